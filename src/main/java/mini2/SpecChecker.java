@@ -81,7 +81,7 @@ public class SpecChecker {
 	@SpecCheckTest(order=8, nPoints=1, 
 			msg="isValidGroup should return false for the string \"**||2\".") 
 	@Test
-	public void invalidOtherCharactor1() {
+	public void invalidOtherCharacter1() {
 		Assert.assertEquals(false, TallyString.isValidGroup("**||2"));
 	}
 
@@ -133,21 +133,21 @@ public class SpecChecker {
 	@SpecCheckTest(order=15, nPoints=1,
 			msg="evaluateGroup should return -1 for the string \"|| ||\".") 
 	@Test
-	public void invalidGraoupSpace() {
+	public void invalidGroupSpace() {
 		Assert.assertEquals(-1, TallyString.evaluateGroup("|| ||"));
 	}
 	
 	@SpecCheckTest(order=16, nPoints=1,
 			msg="evaluateGroup should return -1 for the string \"|0||\".") 
 	@Test
-	public void invalidGraoupZero() {
+	public void invalidGroupZero() {
 		Assert.assertEquals(-1, TallyString.evaluateGroup("|*0||"));
 	}
 	
 	@SpecCheckTest(order=17, nPoints=1,
 			msg="evaluateGroup should return -1 for the string \"|**23||\".") 
 	@Test
-	public void invalidGraoupCharactor() {
+	public void invalidGroupCharacter() {
 		Assert.assertEquals(-1, TallyString.evaluateGroup("|**23||"));
 	}
 	
