@@ -88,7 +88,7 @@ public class SpecChecker {
 	@SpecCheckTest(order=9, nPoints=1, 
 			msg="isValidGroup should return true for the string \"**|*|**||**|*****|*|||||||\"") 
 	@Test
-	public void isvalidZero() {
+	public void isvalidLongGroup() {
 		Assert.assertEquals(true, TallyString.isValidGroup("**|*|**||**|*****|*|||||||"));
 	}
 	
@@ -161,14 +161,14 @@ public class SpecChecker {
 	@SpecCheckTest(order=19, nPoints=1, 
 			msg="evaluateGroup should return -1 for the string \" ||**||*\".") 
 	@Test
-	public void invalidGroupOnlySpace2() {
+	public void invalidGroupLeadingSpace() {
 		Assert.assertEquals(-1, TallyString.evaluateGroup(" ||**||*"));
 	}
 	
 	@SpecCheckTest(order=20, nPoints=1, 
 			msg="evaluateGroup should return -1 for the string \"*|*|||* \".") 
 	@Test
-	public void invalidGroupOnlySpace3() {
+	public void invalidGroupTrailingSpace() {
 		Assert.assertEquals(-1, TallyString.evaluateGroup("*|*|||* "));
 	}
 	
@@ -273,7 +273,7 @@ public class SpecChecker {
 	@SpecCheckTest(order=34, nPoints=1, 
 			msg="For string  \"** ||\", evaluateString should return 102.") 
 	@Test
-	public void invalidStringGroup2() {
+	public void validStringTwoGroups() {
 		Assert.assertEquals(102, TallyString.evaluateString("** ||"));
 	}
 	
