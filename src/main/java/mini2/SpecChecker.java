@@ -374,35 +374,33 @@ public class SpecChecker {
 			Class<?> cls;
 			try {
 				cls = Class.forName("mini2.TallyString");
-				Assert.assertTrue("The modifiers for class mini2.TallyString are not correct. " + getModifierDiff(Modifier.PUBLIC, cls.getModifiers()) + "",
+				Assert.assertTrue("The modifiers for class mini2.TallyString are not correct. " + getModifierDiff(Modifier.PUBLIC, cls.getModifiers()),
 						Modifier.PUBLIC == cls.getModifiers());
 			}
 			catch (final ClassNotFoundException e) {
 				Assert.fail("A class by the name of mini2.TallyString could not be found. Check case, spelling, and that you created your class in the right package.");
 			}
-			cls = Class.forName("mini2.TallyString");
-			Arrays.asList(cls.getInterfaces());
 			Field field = null;
 			try {
 				field = Class.forName("mini2.TallyString").getDeclaredField("STAR_VALUE");
 			} catch (final NoSuchFieldException e) {
 				Assert.fail("You need a field named STAR_VALUE in class mini2.TallyString.");
 			}
-			Assert.assertTrue("The modifiers for field STAR_VALUE in class mini2.TallyString are not correct. " + getModifierDiff(Modifier.PUBLIC | Modifier.STATIC | Modifier.FINAL, field.getModifiers()) + "",
+			Assert.assertTrue("The modifiers for field STAR_VALUE in class mini2.TallyString are not correct. " + getModifierDiff(Modifier.PUBLIC | Modifier.STATIC | Modifier.FINAL, field.getModifiers()),
 					(Modifier.PUBLIC | Modifier.STATIC | Modifier.FINAL) == field.getModifiers());
 			try {
 				field = Class.forName("mini2.TallyString").getDeclaredField("LINE");
 			} catch (final NoSuchFieldException e) {
 				Assert.fail("You need a field named LINE in class mini2.TallyString.");
 			}
-			Assert.assertTrue("The modifiers for field LINE in class mini2.TallyString are not correct. " + getModifierDiff(Modifier.PUBLIC | Modifier.STATIC | Modifier.FINAL, field.getModifiers()) + "",
+			Assert.assertTrue("The modifiers for field LINE in class mini2.TallyString are not correct. " + getModifierDiff(Modifier.PUBLIC | Modifier.STATIC | Modifier.FINAL, field.getModifiers()),
 					(Modifier.PUBLIC | Modifier.STATIC | Modifier.FINAL) == field.getModifiers());
 			try {
 				field = Class.forName("mini2.TallyString").getDeclaredField("STAR");
 			} catch (final NoSuchFieldException e) {
 				Assert.fail("You need a field named STAR in class mini2.TallyString.");
 			}
-			Assert.assertTrue("The modifiers for field STAR in class mini2.TallyString are not correct. " + getModifierDiff(Modifier.PUBLIC | Modifier.STATIC | Modifier.FINAL, field.getModifiers()) + "",
+			Assert.assertTrue("The modifiers for field STAR in class mini2.TallyString are not correct. " + getModifierDiff(Modifier.PUBLIC | Modifier.STATIC | Modifier.FINAL, field.getModifiers()),
 					(Modifier.PUBLIC | Modifier.STATIC | Modifier.FINAL) == field.getModifiers());
 			final List<Field> fields = new LinkedList<Field>();
 			for (final Field actual : Class.forName("mini2.TallyString").getDeclaredFields()) {
@@ -425,7 +423,7 @@ public class SpecChecker {
 			}
 			for (final Field actual : fields) {
 				if (Modifier.isStatic(actual.getModifiers())) {
-					Assert.assertTrue(String.format("Field mini2.TallyString.%1$s" + " is not in the specification. Any static fields you add should be private.", actual.getName()), Modifier.isPrivate(actual.getModifiers()) || Modifier.isProtected(actual.getModifiers()));
+					Assert.assertTrue(String.format("Field mini2.TallyString.%1$s is not in the specification. Any static fields you add should be private.", actual.getName()), Modifier.isPrivate(actual.getModifiers()) || Modifier.isProtected(actual.getModifiers()));
 				}
 				else {
 					Assert.assertTrue("Instance variables must be private (or possibly protected). mini2.TallyString." + actual.getName() + " is not. The only public variables should be specified constants, which must be static and final.", Modifier.isPrivate(actual.getModifiers()) || Modifier.isProtected(actual.getModifiers()));
@@ -440,7 +438,7 @@ public class SpecChecker {
 			}
 			for (final Constructor<?> actual : ctors) {
 				if (Modifier.isPublic(actual.getModifiers()) && actual.getParameterTypes().length != 0) {
-					Assert.fail(String.format("Constructor %1$s(%2$s)" + " is not in the specification. Any constructors you add should be private (or possibly protected).", actual.getName(), getTypesList(actual.getParameterTypes()).replaceAll(".class", "")));
+					Assert.fail(String.format("Constructor %1$s(%2$s) is not in the specification. Any constructors you add should be private (or possibly protected).", actual.getName(), getTypesList(actual.getParameterTypes()).replaceAll(".class", "")));
 				}
 			}
 			Method method = null;
@@ -450,7 +448,7 @@ public class SpecChecker {
 				Assert.fail("You need a makeGroup method in class mini2.TallyString taking 1 argument, having type int.");
 			}
 			Assert.assertEquals("Your method makeGroup(int) in class mini2.TallyString has the wrong return type.", String.class, method.getReturnType());
-			Assert.assertTrue("The modifiers for method makeGroup(int) in class mini2.TallyString are not correct. " + getModifierDiff(Modifier.PUBLIC | Modifier.STATIC, method.getModifiers()) + "",
+			Assert.assertTrue("The modifiers for method makeGroup(int) in class mini2.TallyString are not correct. " + getModifierDiff(Modifier.PUBLIC | Modifier.STATIC, method.getModifiers()),
 					(Modifier.PUBLIC | Modifier.STATIC) == method.getModifiers());
 			exceptions = Arrays.asList(method.getExceptionTypes());
 			outlawedExceptions = Arrays.asList(new Class<?>[0]);
@@ -465,7 +463,7 @@ public class SpecChecker {
 				Assert.fail("You need a evaluateGroup method in class mini2.TallyString taking 1 argument, having type java.lang.String.");
 			}
 			Assert.assertEquals("Your method evaluateGroup(java.lang.String) in class mini2.TallyString has the wrong return type.", int.class, method.getReturnType());
-			Assert.assertTrue("The modifiers for method evaluateGroup(java.lang.String) in class mini2.TallyString are not correct. " + getModifierDiff(Modifier.PUBLIC | Modifier.STATIC, method.getModifiers()) + "",
+			Assert.assertTrue("The modifiers for method evaluateGroup(java.lang.String) in class mini2.TallyString are not correct. " + getModifierDiff(Modifier.PUBLIC | Modifier.STATIC, method.getModifiers()),
 					(Modifier.PUBLIC | Modifier.STATIC) == method.getModifiers());
 			exceptions = Arrays.asList(method.getExceptionTypes());
 			outlawedExceptions = Arrays.asList(new Class<?>[0]);
@@ -480,7 +478,7 @@ public class SpecChecker {
 				Assert.fail("You need a isValidGroup method in class mini2.TallyString taking 1 argument, having type java.lang.String.");
 			}
 			Assert.assertEquals("Your method isValidGroup(java.lang.String) in class mini2.TallyString has the wrong return type.", boolean.class, method.getReturnType());
-			Assert.assertTrue("The modifiers for method isValidGroup(java.lang.String) in class mini2.TallyString are not correct. " + getModifierDiff(Modifier.PUBLIC | Modifier.STATIC, method.getModifiers()) + "",
+			Assert.assertTrue("The modifiers for method isValidGroup(java.lang.String) in class mini2.TallyString are not correct. " + getModifierDiff(Modifier.PUBLIC | Modifier.STATIC, method.getModifiers()),
 					(Modifier.PUBLIC | Modifier.STATIC) == method.getModifiers());
 			exceptions = Arrays.asList(method.getExceptionTypes());
 			outlawedExceptions = Arrays.asList(new Class<?>[0]);
@@ -495,7 +493,7 @@ public class SpecChecker {
 				Assert.fail("You need a makeNormalizedString method in class mini2.TallyString taking 1 argument, having type int.");
 			}
 			Assert.assertEquals("Your method makeNormalizedString(int) in class mini2.TallyString has the wrong return type.", String.class, method.getReturnType());
-			Assert.assertTrue("The modifiers for method makeNormalizedString(int) in class mini2.TallyString are not correct. " + getModifierDiff(Modifier.PUBLIC | Modifier.STATIC, method.getModifiers()) + "",
+			Assert.assertTrue("The modifiers for method makeNormalizedString(int) in class mini2.TallyString are not correct. " + getModifierDiff(Modifier.PUBLIC | Modifier.STATIC, method.getModifiers()),
 					(Modifier.PUBLIC | Modifier.STATIC) == method.getModifiers());
 			exceptions = Arrays.asList(method.getExceptionTypes());
 			outlawedExceptions = Arrays.asList(new Class<?>[0]);
@@ -510,7 +508,7 @@ public class SpecChecker {
 				Assert.fail("You need a evaluateString method in class mini2.TallyString taking 1 argument, having type java.lang.String.");
 			}
 			Assert.assertEquals("Your method evaluateString(java.lang.String) in class mini2.TallyString has the wrong return type.", int.class, method.getReturnType());
-			Assert.assertTrue("The modifiers for method evaluateString(java.lang.String) in class mini2.TallyString are not correct. " + getModifierDiff(Modifier.PUBLIC | Modifier.STATIC, method.getModifiers()) + "",
+			Assert.assertTrue("The modifiers for method evaluateString(java.lang.String) in class mini2.TallyString are not correct. " + getModifierDiff(Modifier.PUBLIC | Modifier.STATIC, method.getModifiers()),
 					(Modifier.PUBLIC | Modifier.STATIC) == method.getModifiers());
 			exceptions = Arrays.asList(method.getExceptionTypes());
 			outlawedExceptions = Arrays.asList(new Class<?>[0]);
@@ -550,7 +548,7 @@ public class SpecChecker {
 			}
 			for (final Method m : methods) {
 				if (!m.isBridge() && !Modifier.isPrivate(m.getModifiers()) && !Modifier.isProtected(m.getModifiers()) && !m.getName().equals("main")) {
-					Assert.fail(String.format("Method mini2.TallyString.%1$s(%2$s)" + " is not in the specification. Any methods you add should be private (or possibly protected).",m.getName(), getTypesList(m.getParameterTypes()).replaceAll(".class", "")));
+					Assert.fail(String.format("Method mini2.TallyString.%1$s(%2$s) is not in the specification. Any methods you add should be private (or possibly protected).",m.getName(), getTypesList(m.getParameterTypes()).replaceAll(".class", "")));
 				}
 			}
 		}
